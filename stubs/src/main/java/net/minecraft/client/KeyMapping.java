@@ -1,0 +1,17 @@
+// Stand-in for the game's KeyMapping: counts the presses not yet consumed.
+package net.minecraft.client;
+
+public class KeyMapping {
+    private int clickCount;
+
+    public KeyMapping(String name, int keyCode, String category) {
+    }
+
+    public void press() {
+        clickCount++;
+    }
+
+    public boolean consumeClick() {
+        return clickCount > 0 && clickCount-- > 0;
+    }
+}
