@@ -85,19 +85,21 @@ public class BraviRexClient implements ClientModInitializer {
 
     public static void saveDeathData() {
         SavedPoint lastDeath = lastDeathPos == null ? null : new SavedPoint(null, lastDeathPos, lastDeathDimension);
+        Path file = dataFile();
         try {
-            Files.createDirectories(dataFile().getParent());
-            Files.writeString(dataFile(), GSON.toJson(new DeathData(lastDeath, savedPoints)));
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, GSON.toJson(new DeathData(lastDeath, savedPoints)));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public static void loadDeathData() {
-        if (!Files.exists(dataFile())) {
+        Path file = dataFile();
+        if (!Files.exists(file)) {
             return;
         }
-        try (Reader reader = Files.newBufferedReader(dataFile())) {
+        try (Reader reader = Files.newBufferedReader(file)) {
             DeathData data = GSON.fromJson(reader, DeathData.class);
             savedPoints.clear();
             savedPoints.addAll(data.savedPoints());
